@@ -1,12 +1,18 @@
 package com.quatedex.client;
 
 import com.quatedex.menu.InfusionKettleMenu;
+import com.quatedex.menu.ModMenus;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
+@EventBusSubscriber(modid = "quatedex", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class InfusionKettleScreen extends AbstractContainerScreen<InfusionKettleMenu> {
 
     public InfusionKettleScreen(InfusionKettleMenu menu, Inventory inventory, Component title) {
@@ -14,6 +20,12 @@ public class InfusionKettleScreen extends AbstractContainerScreen<InfusionKettle
         // 176 by 166 is the standard container size; the fills and grids below use this box.
         this.imageWidth = 176;
         this.imageHeight = 166;
+    }
+
+    /** The client opens this screen for the kettle's menu type. */
+    @SubscribeEvent
+    public static void registerScreen(RegisterMenuScreensEvent event) {
+        event.register(ModMenus.INFUSION_KETTLE.get(), InfusionKettleScreen::new);
     }
 
     @Override

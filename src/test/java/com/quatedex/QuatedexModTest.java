@@ -1,0 +1,84 @@
+package com.quatedex;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.quatedex.effect.ModEffects;
+import com.quatedex.example.ExampleHost;
+
+import java.io.*;
+import java.nio.file.*;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+import net.neoforged.fml.*;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
+import org.junit.jupiter.api.*;
+
+/**
+ * Each job as the example host plays it through the loaded mod, then the edges of the overconsumption window.
+ */
+class QuatedexModTest {
+
+    private static ModContainer mod;
+    private static String played;
+
+    @BeforeAll
+    static void play() throws Exception {
+        mod = ModLoader.load(QuatedexMod.class, Files.createTempDirectory("config"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ExampleHost.play(mod, new PrintStream(out, true));
+        played = out.toString();
+    }
+
+    /** Loads the config from a new file holding the given TOML, and gives the file as the loader wrote it back. */
+    private static String config(String toml) throws Exception {
+        Path file = Files.writeString(Files.createTempDirectory("config").resolve("quatedex-common.toml"), toml);
+        ModLoader.loadConfigs(mod, file.getParent());
+        return Files.readString(file);
+    }
+
+    @Test
+    void loadsEveryEntryAndTheConfigPutsBackWhatIsOutOfRange() throws Exception {
+        assertTrue(played.contains("[quatedex:infused_honey_bottle, quatedex:infusion_kettle]\nregistered [quatedex:honey_rush, quatedex:sticky]"));
+        assertTrue(config("[overconsumption]\nthreshold = 99\n").contains("#Range: 1 ~ 64\n\tthreshold = 4"));
+    }
+
+    @Test
+    void honeyBottlesGiveTheirEffectsAndTheFourthFastOneMakesSticky() {
+        assertTrue(played.contains("bottle 3 [minecraft:regeneration 2, 2400 ticks, minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1"));
+        assertTrue(played.contains("quatedex:sticky 1, 100 ticks], health 13, speed 0.0825\n5 s later [minecraft:regeneration 2, 2300 ticks"));
+    }
+
+    @Test
+    void craftingStacksOnTheResultAndDrinkingItGivesItsEffects() {
+        assertTrue(played.contains("poppy]: 1 quatedex:infused_honey_bottle [minecraft:regeneration 3, 200 ticks]\ndrunk: [minecraft:regeneration 3"));
+    }
+
+    @Test
+    void theKettleBrewsABottleEvery600TicksWhileItsScreenCountsDownAndKeepsItThroughSaving() {
+        assertTrue(played.contains("[Fiole, Fleur, Résultat, Infusion : 16 s, Chaudron d'infusion], result 2 quatedex:infused_honey_bottle "
+                + "[minecraft:regeneration 2, 2400 ticks], sounds 120\nsaved and loaded: 2"));
+    }
+
+    @Test
+    void theTabsListTheBottleThenThePresetsAndTheKettle() {
+        assertTrue(played.contains("drinks: Fiole de miel infusé []\nminecraft:food_and_drinks: Fiole de miel infusé - Satiete [minecraft:saturation"));
+        assertTrue(played.contains("Poison [minecraft:poison 1, 60 ticks]\nminecraft:functional_blocks: Chaudron d'infusion []"));
+    }
+
+    @Test
+    void theWindowCountsADrinkExactlyItsLengthOldAndStickyClearsTheCount() throws Exception {
+        config("[overconsumption]\nthreshold = 2\nwindowSeconds = 2\nstickyDuration = 20\n");
+        Level level = new Level(false);
+        Player player = new Player(level);
+        level.addFreshEntity(player);
+        for (int ticks : new int[] {0, 41, 40, 20}) {
+            ExampleHost.tick(level, ticks);
+            NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.HONEY_BOTTLE), 0, ItemStack.EMPTY));
+            // Only a drink 40 ticks after the one before makes Sticky, and the next one starts a new count.
+            assertEquals(ticks == 40, player.getEffect(ModEffects.STICKY) != null, "after " + ticks + " ticks");
+        }
+    }
+}

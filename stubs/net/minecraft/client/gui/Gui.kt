@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Font and GuiGraphics: nothing is rendered, GuiGraphics records what is drawn.
+package net.minecraft.client.gui
+
+class Font
+
+class GuiGraphics {
+    /** Each fill as {minX, minY, maxX, maxY, color}. */
+    @JvmField val fills = ArrayList<IntArray>()
+    @JvmField val strings = ArrayList<String>()
+
+    fun fill(minX: Int, minY: Int, maxX: Int, maxY: Int, color: Int) { fills.add(intArrayOf(minX, minY, maxX, maxY, color)) }
+    fun drawString(font: Font?, text: String, x: Int, y: Int, color: Int, dropShadow: Boolean) = x.also { strings.add(text) }
+}
