@@ -54,13 +54,10 @@ public final class ExampleHost {
         }
 
         stack = new ItemStack(Items.HONEY_BOTTLE);
-        JsonObject json = JsonParser.parseReader(new InputStreamReader(ExampleHost.class.getResourceAsStream(
-                "/data/quatedex/recipe/infuse_honey_bottle.json"))).getAsJsonObject();
-        var recipe = (CraftingRecipe) BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString())).fromJson(json);
         for (int craft = 1; craft <= 2; craft++) {
-            CraftingInput grid = CraftingInput.of(2, 1, List.of(stack, new ItemStack(Items.POPPY)));
-            stack = recipe.canCraftInDimensions(2, 1) && recipe.matches(grid, level) ? recipe.assemble(grid, null) : ItemStack.EMPTY;
-            out.println("crafted " + grid.items() + ": " + stack + " " + effects(stack));
+            out.print("crafted " + stack + " + poppy: ");
+            stack = craft(level, stack, new ItemStack(Items.POPPY));
+            out.println(stack + " " + effects(stack));
         }
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         player.startUsingItem(InteractionHand.MAIN_HAND);
@@ -68,11 +65,7 @@ public final class ExampleHost {
         out.println("drunk: " + player.getActiveEffects() + ", in hand " + player.getItemInHand(InteractionHand.MAIN_HAND));
 
         BlockPos pos = new BlockPos(0, 64, 0);
-        level.setBlock(pos, ModBlocks.INFUSION_KETTLE.get().defaultBlockState(), 3);
-        level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(pos));
-        InfusionKettleMenu menu = (InfusionKettleMenu) player.containerMenu;
-        menu.getSlot(0).set(new ItemStack(Items.HONEY_BOTTLE, 2));
-        menu.getSlot(1).set(new ItemStack(Items.POPPY, 2));
+        InfusionKettleMenu menu = openKettle(player, pos, 2);
         Component title = Component.translatable("block.quatedex.infusion_kettle");
         var screen = MenuScreens.getScreenFactory(ModMenus.INFUSION_KETTLE.get(), Minecraft.getInstance(), menu.containerId, title)
                 .orElseThrow().create(menu, player.getInventory(), title);
@@ -96,13 +89,32 @@ public final class ExampleHost {
         }
     }
 
+    /** Places a kettle, opens it with an empty hand and puts that many honey bottles and poppies in through its slots. */
+    public static InfusionKettleMenu openKettle(Player player, BlockPos pos, int count) {
+        player.level().setBlock(pos, ModBlocks.INFUSION_KETTLE.get().defaultBlockState(), 3);
+        player.level().getBlockState(pos).useWithoutItem(player.level(), player, new BlockHitResult(pos));
+        InfusionKettleMenu menu = (InfusionKettleMenu) player.containerMenu;
+        menu.getSlot(0).set(new ItemStack(Items.HONEY_BOTTLE, count));
+        menu.getSlot(1).set(new ItemStack(Items.POPPY, count));
+        return menu;
+    }
+
+    /** Crafts a row with the recipe that the mod's recipe file names, as the game does; null where it does not match. */
+    public static ItemStack craft(Level level, ItemStack... row) {
+        JsonObject json = JsonParser.parseReader(new InputStreamReader(ExampleHost.class.getResourceAsStream(
+                "/data/quatedex/recipe/infuse_honey_bottle.json"))).getAsJsonObject();
+        var recipe = (CraftingRecipe) BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString())).fromJson(json);
+        CraftingInput grid = CraftingInput.of(row.length, 1, List.of(row));
+        return recipe.canCraftInDimensions(row.length, 1) && recipe.matches(grid, level) ? recipe.assemble(grid, null) : null;
+    }
+
     public static void tick(Level level, int ticks) {
         for (int i = 0; i < ticks; i++) {
             level.tick(() -> true);
         }
     }
 
-    private static String effects(ItemStack stack) {
+    public static String effects(ItemStack stack) {
         return stack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).customEffects().toString();
     }
 }

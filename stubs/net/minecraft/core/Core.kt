@@ -8,7 +8,6 @@ interface Holder<T> {
     fun getRegisteredName(): String
 
     class Reference<T>(private val key: ResourceKey<T>, private val value: T) : Holder<T> {
-        fun key() = key
         override fun value() = value
         override fun getRegisteredName() = key.location().toString()
     }
@@ -30,7 +29,6 @@ class Registry<T>(private val key: ResourceKey<out Registry<T>>) {
 
 data class BlockPos(val x: Int, val y: Int, val z: Int)
 
-/** Nothing kept in memory needs a registry lookup to be saved or crafted. */
 interface HolderLookup {
     interface Provider
 }

@@ -15,7 +15,6 @@ data class ResourceLocation(val namespace: String, val path: String) {
 }
 
 data class ResourceKey<T>(private val registry: ResourceLocation, private val location: ResourceLocation) {
-    fun registry() = registry
     fun location() = location
 
     companion object {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container, SimpleContainer, MenuProvider, InteractionHand and InteractionResult.
+// Stand-in for Minecraft's containers, MenuProvider, InteractionHand and InteractionResult.
 package net.minecraft.world
 
 import net.minecraft.core.HolderLookup

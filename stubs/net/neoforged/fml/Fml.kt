@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer and its loading of a mod: what the game does to a mod, in the game's order.
+// Stand-in for FML's ModContainer and mod loading: what the game does to a mod, in its order.
 package net.neoforged.fml
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig
@@ -20,10 +20,7 @@ class ModContainer internal constructor(private val modId: String, private val e
 }
 
 object ModLoader {
-    /**
-     * Constructs the mod, registers its subscribers (client ones too: this JVM is also the client), binds its registers
-     * in the game's order, loads its configs from configDir and registers its screens.
-     */
+    /** Constructs the mod, registers its subscribers (this JVM is also the client), binds its registers, loads its configs. */
     @JvmStatic fun load(modClass: Class<*>, configDir: Path): ModContainer {
         val modBus = BusBuilder.builder().build()
         val container = ModContainer(modClass.getAnnotation(Mod::class.java).value, modBus)
@@ -44,7 +41,7 @@ object ModLoader {
         return container
     }
 
-    /** Reads each config file, then writes it back with defaults and comments where values were missing or invalid. */
+    /** Reads each config file and writes it back, putting back what was missing or invalid. */
     @JvmStatic fun loadConfigs(container: ModContainer, configDir: Path) {
         Files.createDirectories(configDir)
         container.configs.forEach { (type, spec) ->

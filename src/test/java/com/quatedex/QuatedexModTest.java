@@ -1,13 +1,16 @@
 package com.quatedex;
 
+import static com.quatedex.example.ExampleHost.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.quatedex.effect.ModEffects;
-import com.quatedex.example.ExampleHost;
+import com.quatedex.item.ModItems;
+import com.quatedex.menu.InfusionKettleMenu;
 
 import java.io.*;
 import java.nio.file.*;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -17,7 +20,7 @@ import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 import org.junit.jupiter.api.*;
 
 /**
- * Each job as the example host plays it through the loaded mod, then the edges of the overconsumption window.
+ * Each job as the example host plays it through the loaded mod, then the rules that the jobs rest on.
  */
 class QuatedexModTest {
 
@@ -25,10 +28,10 @@ class QuatedexModTest {
     private static String played;
 
     @BeforeAll
-    static void play() throws Exception {
+    static void loadAndPlay() throws Exception {
         mod = ModLoader.load(QuatedexMod.class, Files.createTempDirectory("config"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ExampleHost.play(mod, new PrintStream(out, true));
+        play(mod, new PrintStream(out, true));
         played = out.toString();
     }
 
@@ -47,19 +50,49 @@ class QuatedexModTest {
 
     @Test
     void honeyBottlesGiveTheirEffectsAndTheFourthFastOneMakesSticky() {
-        assertTrue(played.contains("bottle 3 [minecraft:regeneration 2, 2400 ticks, minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1"));
-        assertTrue(played.contains("quatedex:sticky 1, 100 ticks], health 13, speed 0.0825\n5 s later [minecraft:regeneration 2, 2300 ticks"));
+        assertTrue(played.contains("2400 ticks, quatedex:honey_rush 1, 2400 ticks], health 12, speed 0.1100\nhoney bottle 4 [minecraft:regeneration 2, "
+                + "2400 ticks, minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1, 2400 ticks, quatedex:sticky 1, 100 ticks], health 13, speed 0.0825"));
     }
 
     @Test
     void craftingStacksOnTheResultAndDrinkingItGivesItsEffects() {
-        assertTrue(played.contains("poppy]: 1 quatedex:infused_honey_bottle [minecraft:regeneration 3, 200 ticks]\ndrunk: [minecraft:regeneration 3"));
+        assertTrue(played.contains("poppy: 1 quatedex:infused_honey_bottle [minecraft:regeneration 3, 200 ticks]\ndrunk: [minecraft:regeneration 3"));
     }
 
     @Test
     void theKettleBrewsABottleEvery600TicksWhileItsScreenCountsDownAndKeepsItThroughSaving() {
         assertTrue(played.contains("[Fiole, Fleur, Résultat, Infusion : 16 s, Chaudron d'infusion], result 2 quatedex:infused_honey_bottle "
                 + "[minecraft:regeneration 2, 2400 ticks], sounds 120\nsaved and loaded: 2"));
+    }
+
+    @Test
+    void levelsStopAtFourWhileDurationsAddUpAndOtherRowsDoNotMatch() {
+        Level level = new Level(false);
+        ItemStack bottle = new ItemStack(Items.HONEY_BOTTLE);
+        ItemStack poppy = new ItemStack(Items.POPPY);
+        assertEquals("[minecraft:regeneration 4, 400 ticks, minecraft:saturation 1, 100 ticks]",
+                effects(craft(level, bottle, poppy, poppy, poppy, poppy, new ItemStack(Items.DANDELION))));
+        assertNull(craft(level, bottle, bottle, poppy));
+        assertNull(craft(level, bottle, new ItemStack(Items.GLASS_BOTTLE)));
+        assertNull(craft(level, poppy));
+    }
+
+    @Test
+    void takingTheFlowerOutResetsTheBrewingAndAFullOrForeignResultStopsIt() {
+        Player player = new Player(new Level(false));
+        InfusionKettleMenu menu = openKettle(player, new BlockPos(0, 0, 0), 16);
+        menu.getSlot(2).set(new ItemStack(ModItems.INFUSED_HONEY_BOTTLE.get(), 15));
+        tick(player.level(), 599);
+        menu.quickMoveStack(player, 1);
+        tick(player.level(), 1);
+        menu.quickMoveStack(player, 38);
+        tick(player.level(), 599);
+        assertEquals(15, menu.getSlot(2).getItem().getCount());
+        tick(player.level(), 1201);
+        assertEquals("16 15 0", menu.getSlot(2).getItem().getCount() + " " + menu.getSlot(0).getItem().getCount() + " " + menu.progress());
+        menu.getSlot(2).set(new ItemStack(Items.GLASS_BOTTLE));
+        tick(player.level(), 600);
+        assertEquals(15, menu.getSlot(0).getItem().getCount());
     }
 
     @Test
@@ -75,7 +108,7 @@ class QuatedexModTest {
         Player player = new Player(level);
         level.addFreshEntity(player);
         for (int ticks : new int[] {0, 41, 40, 20}) {
-            ExampleHost.tick(level, ticks);
+            tick(level, ticks);
             NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.HONEY_BOTTLE), 0, ItemStack.EMPTY));
             // Only a drink 40 ticks after the one before makes Sticky, and the next one starts a new count.
             assertEquals(ticks == 40, player.getEffect(ModEffects.STICKY) != null, "after " + ticks + " ticks");

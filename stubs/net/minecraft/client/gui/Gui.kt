@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Font and GuiGraphics: nothing is rendered, GuiGraphics records what is drawn.
+// Stand-in for Minecraft's Font and GuiGraphics, which records what is drawn.
 package net.minecraft.client.gui
 
 class Font
 
 class GuiGraphics {
-    /** Each fill as {minX, minY, maxX, maxY, color}. */
     @JvmField val fills = ArrayList<IntArray>()
     @JvmField val strings = ArrayList<String>()
 

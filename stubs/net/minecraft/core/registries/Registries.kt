@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries and BuiltInRegistries: a key and a registry for each kind the mod and the host use.
+// Stand-in for Minecraft's Registries and BuiltInRegistries.
 package net.minecraft.core.registries
 
 import net.minecraft.core.Registry

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Component: literal text, or a key "type.namespace.path" read from that namespace's
-// assets/<namespace>/lang/en_us.json.
+// Stand-in for Minecraft's Component; keys are read from assets/<namespace>/lang/en_us.json.
 package net.minecraft.network.chat
 
 import com.google.gson.Gson

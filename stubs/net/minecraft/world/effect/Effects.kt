@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MobEffect, MobEffectCategory, MobEffectInstance and MobEffects; the vanilla effects have no
-// behaviour of their own here.
+// Stand-in for Minecraft's mob effects; the vanilla ones have no behaviour here.
 package net.minecraft.world.effect
 
 import java.util.function.BiConsumer
@@ -35,7 +34,6 @@ class MobEffectInstance(private val effect: Holder<MobEffect>, private var durat
     fun getAmplifier() = amplifier
     override fun toString() = "${effect.getRegisteredName()} ${amplifier + 1}, $duration ticks"
 
-    /** Applies the effect's tick when it is due and counts one down; false once run out. */
     fun tick(entity: LivingEntity): Boolean {
         if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier)) effect.value().applyEffectTick(entity, amplifier)
         return --duration > 0

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, hands, item use, effects and the attributes they modify.
+// Stand-in for Minecraft's LivingEntity: health, hands, item use, effects and their attributes.
 package net.minecraft.world.entity
 
 import java.util.UUID
@@ -50,7 +50,6 @@ abstract class LivingEntity protected constructor(private val level: Level) {
         useItemRemaining = getItemInHand(hand).getUseDuration(this)
     }
 
-    /** A game tick: effects count down, then the item in use is finished once its time is up. */
     open fun tick() {
         effects.values.removeIf { !it.tick(this) }
         val hand = usedHand ?: return

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu, Slot, ContainerData, SimpleContainerData and MenuType; the screen
-// shares the menu in this one JVM, so no data is sent.
+// Stand-in for Minecraft's menus; the screen shares the menu in this one JVM, so nothing is sent.
 package net.minecraft.world.inventory
 
 import net.minecraft.world.Container
@@ -33,7 +32,7 @@ abstract class AbstractContainerMenu protected constructor(menuType: MenuType<*>
     }
 }
 
-open class Slot(@JvmField val container: Container, private val slot: Int, @JvmField val x: Int, @JvmField val y: Int) {
+open class Slot(private val container: Container, private val slot: Int, x: Int, y: Int) {
     fun getItem() = container.getItem(slot)
     fun hasItem() = !getItem().isEmpty()
     fun set(stack: ItemStack) { container.setItem(slot, stack); setChanged() }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, ItemStack, Items, BlockItem, HoneyBottleItem, CreativeModeTab and CreativeModeTabs.
+// Stand-in for Minecraft's items, item stacks and creative tabs.
 package net.minecraft.world.item
 
 import net.minecraft.core.*
@@ -58,7 +58,6 @@ class ItemStack @JvmOverloads constructor(item: ItemLike, private var count: Int
     fun getHoverName() = get(DataComponents.CUSTOM_NAME) ?: Component.translatable(getItem().getDescriptionId())
     override fun toString() = "${getCount()} ${getItem()}"
 
-    /** Kept in memory as a copy: there are no codecs here. */
     fun save(registries: HolderLookup.Provider?, outputTag: Tag) = outputTag.also { (it as CompoundTag).put("item", Saved(copy())) }
 
     private class Saved(val stack: ItemStack) : Tag
@@ -100,7 +99,7 @@ object Items {
 }
 
 class CreativeModeTab private constructor() {
-    enum class TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    enum class TabVisibility { PARENT_AND_SEARCH_TABS, SEARCH_TAB_ONLY }
 }
 
 object CreativeModeTabs {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level and ItemLike: placed blocks and their block entities, entities, game time and the
-// sounds played, which the host can read.
+// Stand-in for Minecraft's Level (blocks, block entities, entities, time, sounds played) and ItemLike.
 package net.minecraft.world.level
 
 import java.util.function.BooleanSupplier
@@ -34,7 +33,6 @@ open class Level(private val isClientSide: Boolean) {
         return true
     }
 
-    /** A game tick: time, then the entities, then the block entities whose block gives a ticker. */
     @Suppress("UNCHECKED_CAST")
     open fun tick(hasTimeLeft: BooleanSupplier) {
         gameTime++

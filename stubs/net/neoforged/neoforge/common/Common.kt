@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForge and ModConfigSpec; NightConfig's ConfigSpec puts back what is missing or invalid.
+// Stand-in for NeoForge's NeoForge and ModConfigSpec, on NightConfig's ConfigSpec.
 package net.neoforged.neoforge.common
 
 import com.electronwill.nightconfig.core.*

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister, DeferredHolder, DeferredBlock, DeferredItem and RegisterEvent: entries are
-// made and bound when RegisterEvent comes for their registry; a holder read before then throws.
+// Stand-in for NeoForge's deferred registers: bound when RegisterEvent comes, unbound holders throw.
 package net.neoforged.neoforge.registries
 
 import java.util.function.*

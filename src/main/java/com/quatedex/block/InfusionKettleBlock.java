@@ -29,7 +29,7 @@ public class InfusionKettleBlock extends Block implements EntityBlock {
         return new InfusionKettleBlockEntity(pos, state);
     }
 
-    /** The client only shows the progress that the server sends through the menu. */
+    /** Brewing runs on the server; the client shows it through the menu. */
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         if (level.isClientSide() || type != ModBlockEntities.INFUSION_KETTLE.get()) return null;

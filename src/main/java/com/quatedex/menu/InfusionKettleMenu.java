@@ -11,7 +11,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Menu of the infusion kettle: bottle, flower and result slots (0 to 2), the player's inventory, and the progress.
+ * The kettle's menu: bottle, flower and result slots, then the player's inventory; and the brewing progress.
  */
 public class InfusionKettleMenu extends AbstractContainerMenu {
 
@@ -46,9 +46,7 @@ public class InfusionKettleMenu extends AbstractContainerMenu {
         return data.get(1);
     }
 
-    /**
-     * Shift-click: a kettle stack goes to the player's inventory, a player's stack to the bottle or flower slot.
-     */
+    /** Shift-click: from the kettle to the player's inventory, or from there to the bottle and flower slots. */
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = getSlot(index);

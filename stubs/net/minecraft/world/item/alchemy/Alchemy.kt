@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Potion and PotionContents: no potion carries effects here, so only the custom ones count.
+// Stand-in for Minecraft's Potion and PotionContents; only custom effects are carried here.
 package net.minecraft.world.item.alchemy
 
 import java.util.Optional

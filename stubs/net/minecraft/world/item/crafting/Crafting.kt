@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CraftingRecipe (with Recipe's members), CustomRecipe, CraftingInput, CraftingBookCategory,
-// RecipeSerializer and SimpleCraftingRecipeSerializer; a serializer reads its recipe file's JSON, where the game uses codecs.
+// Stand-in for Minecraft's crafting recipes; a serializer reads the recipe file's JSON instead of a codec.
 package net.minecraft.world.item.crafting
 
 import com.google.gson.JsonObject

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen, with the members of Screen that it inherits there: a menu's window,
-// centred, with its title; no pointer hovers a slot here.
+// Stand-in for Minecraft's AbstractContainerScreen, with its Screen members; no pointer hovers a slot.
 package net.minecraft.client.gui.screens.inventory
 
 import net.minecraft.client.Minecraft

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute, AttributeModifier and Attributes, with a player's base values.
+// Stand-in for Minecraft's attributes, with a player's base values.
 package net.minecraft.world.entity.ai.attributes
 
 import net.minecraft.core.*

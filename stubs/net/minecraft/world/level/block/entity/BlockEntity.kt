@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntity, BlockEntityType and BlockEntityTicker; the level makes block entities through
-// EntityBlock, so a type is only a key, and there is no chunk to mark as changed.
+// Stand-in for Minecraft's block entities; the level makes them through EntityBlock.
 package net.minecraft.world.level.block.entity
 
 import com.mojang.datafixers.types.Type

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour and BlockState: a block's reaction to use; its properties only matter to
-// mining, which is not played here.
+// Stand-in for Minecraft's BlockBehaviour and BlockState; block properties only matter to mining.
 package net.minecraft.world.level.block.state
 
 import net.minecraft.core.BlockPos

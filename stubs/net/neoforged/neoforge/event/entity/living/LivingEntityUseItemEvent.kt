@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingEntityUseItemEvent: Finish, posted on the game bus once an item's use is done.
+// Stand-in for NeoForge's LivingEntityUseItemEvent.
 package net.neoforged.neoforge.event.entity.living
 
 import net.minecraft.world.entity.LivingEntity
