@@ -89,7 +89,7 @@ public final class ExampleHost {
         }
     }
 
-    /** Places a kettle, opens it with an empty hand and puts that many honey bottles and poppies in through its slots. */
+    /** Places a kettle, opens it with an empty hand and puts honey bottles and poppies in. */
     public static InfusionKettleMenu openKettle(Player player, BlockPos pos, int count) {
         player.level().setBlock(pos, ModBlocks.INFUSION_KETTLE.get().defaultBlockState(), 3);
         player.level().getBlockState(pos).useWithoutItem(player.level(), player, new BlockHitResult(pos));
@@ -99,7 +99,7 @@ public final class ExampleHost {
         return menu;
     }
 
-    /** Crafts a row with the recipe that the mod's recipe file names, as the game does; null where it does not match. */
+    /** Crafts a row with the mod's recipe file, as the game does; null where it does not match. */
     public static ItemStack craft(Level level, ItemStack... row) {
         JsonObject json = JsonParser.parseReader(new InputStreamReader(ExampleHost.class.getResourceAsStream(
                 "/data/quatedex/recipe/infuse_honey_bottle.json"))).getAsJsonObject();

@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.quatedex.effect.ModEffects;
 import com.quatedex.item.ModItems;
 import com.quatedex.menu.InfusionKettleMenu;
+import com.quatedex.recipe.FlowerEffects;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -35,7 +38,7 @@ class QuatedexModTest {
         played = out.toString();
     }
 
-    /** Loads the config from a new file holding the given TOML, and gives the file as the loader wrote it back. */
+    /** Loads the config from a new file holding this TOML; gives the file as written back. */
     private static String config(String toml) throws Exception {
         Path file = Files.writeString(Files.createTempDirectory("config").resolve("quatedex-common.toml"), toml);
         ModLoader.loadConfigs(mod, file.getParent());
@@ -50,8 +53,8 @@ class QuatedexModTest {
 
     @Test
     void honeyBottlesGiveTheirEffectsAndTheFourthFastOneMakesSticky() {
-        assertTrue(played.contains("2400 ticks, quatedex:honey_rush 1, 2400 ticks], health 12, speed 0.1100\nhoney bottle 4 [minecraft:regeneration 2, "
-                + "2400 ticks, minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1, 2400 ticks, quatedex:sticky 1, 100 ticks], health 13, speed 0.0825"));
+        assertTrue(played.contains("honey_rush 1, 2400 ticks], health 12, speed 0.1100\nhoney bottle 4 [minecraft:regeneration 2, 2400 ticks, "
+                + "minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1, 2400 ticks, quatedex:sticky 1, 100 ticks], health 13, speed 0.0825"));
     }
 
     @Test
@@ -96,9 +99,11 @@ class QuatedexModTest {
     }
 
     @Test
-    void theTabsListTheBottleThenThePresetsAndTheKettle() {
-        assertTrue(played.contains("drinks: Fiole de miel infusé []\nminecraft:food_and_drinks: Fiole de miel infusé - Satiete [minecraft:saturation"));
-        assertTrue(played.contains("Poison [minecraft:poison 1, 60 ticks]\nminecraft:functional_blocks: Chaudron d'infusion []"));
+    void theTabsListTheBottleThenOnePresetPerFlowerInItsOrderAndTheKettle() {
+        assertTrue(played.contains("drinks: Fiole de miel infusé []\n") && played.contains("functional_blocks: Chaudron d'infusion []"));
+        assertEquals(FlowerEffects.all().values().stream().map(flower -> List.of(new MobEffectInstance(flower.effect(),
+                flower.duration(), flower.amplifier(), false, true, true)).toString()).toList(),
+                played.lines().filter(line -> line.contains("infusé - ")).map(line -> line.substring(line.indexOf('['))).toList());
     }
 
     @Test

@@ -15,7 +15,7 @@ abstract class AbstractContainerMenu protected constructor(menuType: MenuType<*>
     abstract fun quickMoveStack(player: Player, index: Int): ItemStack
     abstract fun stillValid(player: Player): Boolean
 
-    /** Slot by slot from one end, tops up a matching stack or fills an empty slot; true if anything moved. */
+    /** Slot by slot, tops up a matching stack or fills an empty one; true if anything moved. */
     protected fun moveItemStackTo(stack: ItemStack, start: Int, end: Int, reverseDirection: Boolean): Boolean {
         val before = stack.getCount()
         for (i in 0 until end - start) {

@@ -15,7 +15,7 @@ class ModConfigSpec private constructor() : IConfigSpec {
     private val comments = LinkedHashMap<List<String>, String?>()
     private var config: CommentedConfig? = null
 
-    /** Puts back the default of each missing or invalid value, writes the comments and makes the values readable. */
+    /** Puts back defaults for missing or invalid values, writes the comments, makes the values readable. */
     override fun acceptConfig(config: CommentedConfig) {
         spec.correct(config)
         comments.forEach { (path, comment) -> config.setComment(path, comment) }
