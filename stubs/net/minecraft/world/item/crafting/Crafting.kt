@@ -18,10 +18,7 @@ abstract class CustomRecipe(private val category: CraftingBookCategory) : Crafti
     override fun category() = category
 }
 
-class CraftingInput private constructor(private val width: Int, private val height: Int, private val items: List<ItemStack>) {
-    fun width() = width
-    fun height() = height
-    fun items() = items
+class CraftingInput private constructor(width: Int, height: Int, private val items: List<ItemStack>) {
     fun size() = items.size
     fun getItem(index: Int) = items[index]
 
