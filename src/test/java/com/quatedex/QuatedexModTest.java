@@ -53,8 +53,8 @@ class QuatedexModTest {
 
     @Test
     void honeyBottlesGiveTheirEffectsAndTheFourthFastOneMakesSticky() {
-        assertTrue(played.contains("honey_rush 1, 2400 ticks], health 12, speed 0.1100\nhoney bottle 4 [minecraft:regeneration 2, 2400 ticks, "
-                + "minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1, 2400 ticks, quatedex:sticky 1, 100 ticks], health 13, speed 0.0825"));
+        assertTrue(played.contains("1 [minecraft:regeneration 2, 2400 ticks, minecraft:saturation 1, 2400 ticks, quatedex:honey_rush 1, 2400 ticks], "
+                + "health 10, speed 0.1100") && played.contains("sticky 1, 100 ticks], health 13, speed 0.0825\n5 s later"));
     }
 
     @Test
@@ -115,7 +115,7 @@ class QuatedexModTest {
         for (int ticks : new int[] {0, 41, 40, 20}) {
             tick(level, ticks);
             NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.HONEY_BOTTLE), 0, ItemStack.EMPTY));
-            // Only a drink 40 ticks after the one before makes Sticky, and the next one starts a new count.
+            // Sticky only 40 ticks after the previous drink, then the count starts again.
             assertEquals(ticks == 40, player.getEffect(ModEffects.STICKY) != null, "after " + ticks + " ticks");
         }
     }

@@ -25,7 +25,6 @@ object Registries {
 }
 
 object BuiltInRegistries {
-    @JvmField val ATTRIBUTE = Registry(Registries.ATTRIBUTE)
     @JvmField val BLOCK = Registry(Registries.BLOCK)
     @JvmField val BLOCK_ENTITY_TYPE = Registry(Registries.BLOCK_ENTITY_TYPE)
     @JvmField val ITEM = Registry(Registries.ITEM)

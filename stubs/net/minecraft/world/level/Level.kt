@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level (blocks, block entities, entities, time, sounds played) and ItemLike.
+// Stand-in for Minecraft's Level, which keeps the sounds played, and ItemLike.
 package net.minecraft.world.level
 
 import java.util.function.BooleanSupplier

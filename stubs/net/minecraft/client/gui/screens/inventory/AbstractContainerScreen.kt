@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen, with its Screen members; no pointer hovers a slot.
+// Stand-in for Minecraft's AbstractContainerScreen, with its Screen members.
 package net.minecraft.client.gui.screens.inventory
 
 import net.minecraft.client.Minecraft

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's attributes, with a player's base values.
 package net.minecraft.world.entity.ai.attributes
 
-import net.minecraft.core.*
-import net.minecraft.core.registries.BuiltInRegistries
-import net.minecraft.resources.ResourceLocation
+import net.minecraft.core.Holder
+import net.minecraft.core.registries.Registries
+import net.minecraft.resources.*
 
 open class Attribute protected constructor(descriptionId: String, private val defaultValue: Double) {
     fun getDefaultValue() = defaultValue
@@ -17,6 +17,6 @@ object Attributes {
     @JvmField val ATTACK_SPEED = register("generic.attack_speed", 4.0)
     @JvmField val MOVEMENT_SPEED = register("generic.movement_speed", 0.1)
 
-    private fun register(name: String, base: Double): Holder<Attribute> = Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE,
-        ResourceLocation.withDefaultNamespace(name), object : Attribute("attribute.name.$name", base) {})
+    private fun register(name: String, base: Double): Holder<Attribute> = Holder.Reference(
+        ResourceKey.create(Registries.ATTRIBUTE, ResourceLocation.withDefaultNamespace(name)), object : Attribute("attribute.name.$name", base) {})
 }
