@@ -31,7 +31,6 @@ import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 public final class ExampleHost {
     public static void main(String[] args) throws Exception {
         play(ModLoader.load(QuatedexMod.class, Path.of("config")), System.out);
-        System.out.println("config file " + Path.of("config/quatedex-common.toml").toAbsolutePath());
     }
 
     public static void play(ModContainer mod, PrintStream out) {

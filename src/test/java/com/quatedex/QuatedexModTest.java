@@ -4,7 +4,6 @@ import static com.quatedex.example.ExampleHost.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.quatedex.effect.ModEffects;
-import com.quatedex.item.ModItems;
 import com.quatedex.menu.InfusionKettleMenu;
 import com.quatedex.recipe.FlowerEffects;
 
@@ -84,18 +83,21 @@ class QuatedexModTest {
     void takingTheFlowerOutResetsTheBrewingAndAFullOrForeignResultStopsIt() {
         Player player = new Player(new Level(false));
         InfusionKettleMenu menu = openKettle(player, new BlockPos(0, 0, 0), 16);
-        menu.getSlot(2).set(new ItemStack(ModItems.INFUSED_HONEY_BOTTLE.get(), 15));
         tick(player.level(), 599);
         menu.quickMoveStack(player, 1);
         tick(player.level(), 1);
         menu.quickMoveStack(player, 38);
-        tick(player.level(), 599);
-        assertEquals(15, menu.getSlot(2).getItem().getCount());
+        tick(player.level(), 1200);
+        assertEquals(0, menu.progress());
+        menu.getSlot(2).getItem().grow(13);
         tick(player.level(), 1201);
-        assertEquals("16 15 0", menu.getSlot(2).getItem().getCount() + " " + menu.getSlot(0).getItem().getCount() + " " + menu.progress());
+        assertEquals("16 13 0", menu.getSlot(2).getItem().getCount() + " " + menu.getSlot(0).getItem().getCount() + " " + menu.progress());
+        menu.getSlot(2).getItem().shrink(1);
+        menu.getSlot(1).set(new ItemStack(Items.DANDELION, 16));
+        tick(player.level(), 600);
         menu.getSlot(2).set(new ItemStack(Items.GLASS_BOTTLE));
         tick(player.level(), 600);
-        assertEquals(15, menu.getSlot(0).getItem().getCount());
+        assertEquals(13, menu.getSlot(0).getItem().getCount());
     }
 
     @Test

@@ -25,8 +25,8 @@ open class MobEffect protected constructor(category: MobEffectCategory, color: I
 
 enum class MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }
 
-class MobEffectInstance(private val effect: Holder<MobEffect>, private var duration: Int, private val amplifier: Int,
-        ambient: Boolean, visible: Boolean, showIcon: Boolean) {
+data class MobEffectInstance(private val effect: Holder<MobEffect>, private var duration: Int, private val amplifier: Int,
+        private val ambient: Boolean, private val visible: Boolean, private val showIcon: Boolean) {
     constructor(other: MobEffectInstance) : this(other.effect, other.duration, other.amplifier, false, true, true)
 
     fun getEffect() = effect

@@ -118,12 +118,14 @@ public class InfusionKettleBlockEntity extends BlockEntity implements MenuProvid
                     List.of(new MobEffectInstance(def.effect(), 2400, def.amplifier(), false, true, true))
             ));
 
-            // When stacking, grow(1) keeps the existing stack's components, so the new bottle's
-            // effect is not merged into it.
+            // The bottle only joins a stack with the same effect; otherwise nothing is used and the
+            // brewing starts over.
             if (result.isEmpty()) {
                 kettle.inventory.setItem(2, finished);
-            } else {
+            } else if (ItemStack.isSameItemSameComponents(result, finished)) {
                 result.grow(1);
+            } else {
+                return;
             }
             // Inputs are consumed only after the output is placed, one of each per infusion.
             bottle.shrink(1);
