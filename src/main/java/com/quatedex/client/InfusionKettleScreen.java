@@ -60,9 +60,9 @@ public class InfusionKettleScreen extends AbstractContainerScreen<InfusionKettle
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < 9; col++) {
                 int x = this.leftPos + 8 + col * 18;
-                int localY = this.topPos + y + row * 18;
-                g.fill(x - 1, localY - 1, x + 17, localY + 17, 0xFF4A2E19);
-                g.fill(x + 1, localY + 1, x + 15, localY + 15, 0xFFC28A4D);
+                int slotY = this.topPos + y + row * 18;
+                g.fill(x - 1, slotY - 1, x + 17, slotY + 17, 0xFF4A2E19);
+                g.fill(x + 1, slotY + 1, x + 15, slotY + 15, 0xFFC28A4D);
             }
         }
     }
