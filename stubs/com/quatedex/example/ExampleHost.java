@@ -79,7 +79,7 @@ public final class ExampleHost {
         }
         InfusionKettleBlockEntity loaded = new InfusionKettleBlockEntity(pos, level.getBlockState(pos));
         loaded.loadWithComponents(level.getBlockEntity(pos).saveWithoutMetadata(null), null);
-        out.println("saved and loaded: " + ((InfusionKettleMenu) loaded.createMenu(2, player.getInventory(), player)).getSlot(2).getItem());
+        out.println("saved and loaded: " + loaded.createMenu(2, player.getInventory(), player).getSlot(2).getItem());
 
         for (var tab : List.of(CreativeModeTabs.FOOD_AND_DRINKS, CreativeModeTabs.FUNCTIONAL_BLOCKS)) {
             BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
