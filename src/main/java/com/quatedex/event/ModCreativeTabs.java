@@ -3,6 +3,7 @@ package com.quatedex.event;
 import com.quatedex.item.ModItems;
 
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
@@ -69,8 +70,8 @@ public class ModCreativeTabs {
         ItemStack stack = new ItemStack(ModItems.INFUSED_HONEY_BOTTLE.get());
         // Only custom effects are set; potion and colour are left empty.
         stack.set(DataComponents.POTION_CONTENTS, new PotionContents(
-                java.util.Optional.empty(),
-                java.util.Optional.empty(),
+                Optional.empty(),
+                Optional.empty(),
                 List.of(new MobEffectInstance(effect, duration, amplifier, false, true, true))
         ));
         // The literal name overrides the item name and is not translated.

@@ -5,6 +5,7 @@ import com.quatedex.item.ModItems;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
@@ -101,8 +102,8 @@ public class InfuseHoneyBottleRecipe extends CustomRecipe {
 
         ItemStack result = new ItemStack(ModItems.INFUSED_HONEY_BOTTLE.get());
         result.set(DataComponents.POTION_CONTENTS, new PotionContents(
-                java.util.Optional.empty(),
-                java.util.Optional.empty(),
+                Optional.empty(),
+                Optional.empty(),
                 List.copyOf(merged.values())
         ));
         return result;
