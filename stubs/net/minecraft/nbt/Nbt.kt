@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's Tag, ListTag and CompoundTag: saved data, kept in memory.
 package net.minecraft.nbt
 
-interface Tag
+interface Tag {
+    companion object { const val TAG_COMPOUND: Byte = 10 }
+}
 
 class ListTag : ArrayList<Tag>(), Tag
 

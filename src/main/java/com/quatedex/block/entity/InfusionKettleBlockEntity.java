@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -170,8 +171,7 @@ public class InfusionKettleBlockEntity extends BlockEntity implements MenuProvid
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
-        // Tag type 10 is a compound, the list element type written by createTag.
-        inventory.fromTag(tag.getList("Inventory", 10), registries);
+        inventory.fromTag(tag.getList("Inventory", Tag.TAG_COMPOUND), registries);
         // Progress is restored, but data is filled in again only on the next tick.
         progress = tag.getInt("Progress");
     }
